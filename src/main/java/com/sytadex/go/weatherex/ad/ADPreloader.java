@@ -48,7 +48,10 @@ public class ADPreloader {
 			@Override
 			public void onError(Ad ad, AdError adError) {
 				
-				// ERROR is set for the held ad; no retry is made here.
+				// ERROR is set for the held ad only; no retry is made here.
+				if (sFBNativeAd != ad) {
+					return;
+				}
 				sFBNativeAdState = FB_NATIVE_AD_STATE_ERROR;
 			}
 
