@@ -32,7 +32,6 @@ public abstract class Ad {
 		});
 	}
 
-	/** Later, unless destroyed */
 	void post(Runnable callback) {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (!mDestroyed) {

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,17 +47,18 @@ public class AdTest implements AdmobAdControl.IOnAdCallback, FacebookInterstitia
 	}
 
 	@Test
-	public void preloadLoadsAndClearResets() {
-		preloadAD(mContext);
+	public void appStartShowsAdsAndDestroyClears() {
+		ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
 		mLooper.idle();
 		assertEquals(FB_NATIVE_AD_STATE_LOADED, sFBNativeAdState);
-		clearAD();
-		assertNull(sFBNativeAd);
+		assertFalse(app.get().mAdmobAdControl.hasAd() || app.get().mFacebookAd.isAdLoaded());
+		assertEquals("AdmobAdControl showInterstitialAd is not null", ShadowLog.getLogsForTag("lky").get(0).msg);
+		app.destroy();
 		assertEquals(FB_NATIVE_AD_STATE_INIT, sFBNativeAdState);
 	}
 
 	@Test
-	public void lateResultOfReplacedNativeAdChangesNothing() {
+	public void preloadIgnoresReplacedAdsAndClearResets() {
 		preload(false);
 		preload(true);
 		mLooper.runOneTask();
@@ -67,6 +70,8 @@ public class AdTest implements AdmobAdControl.IOnAdCallback, FacebookInterstitia
 		mLooper.runOneTask();
 		assertEquals(FB_NATIVE_AD_STATE_LOADED, sFBNativeAdState);
 		clearAD();
+		assertNull(sFBNativeAd);
+		assertEquals(FB_NATIVE_AD_STATE_INIT, sFBNativeAdState);
 	}
 
 	@Test
