@@ -26,7 +26,9 @@ public class ADPreloader {
 	
 	public static void clearAD(){
 		// Reset to INIT so the next preload starts from a clean state.
-		sFBNativeAd.destroy();
+		if (sFBNativeAd != null) {
+			sFBNativeAd.destroy();
+		}
 		sFBNativeAd = null;
 		sFBNativeAdState = FB_NATIVE_AD_STATE_INIT;
 	}
@@ -41,6 +43,9 @@ public class ADPreloader {
 	
 	private static void preloadFacebookNativeAD(Context context){
 		String nativeAdId = context.getResources().getString(R.string.facebook_native_id);
+		if (sFBNativeAd != null) {
+			sFBNativeAd.destroy();
+		}
 		// Each call replaces the shared ad with a new instance and a new listener.
 		sFBNativeAd = new NativeAd(context, nativeAdId);
 		sFBNativeAd.setAdListener(new AdListener() {

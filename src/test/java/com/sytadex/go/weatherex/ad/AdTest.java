@@ -70,6 +70,7 @@ public class AdTest implements AdmobAdControl.IOnAdCallback, FacebookInterstitia
 		mLooper.runOneTask();
 		assertEquals(FB_NATIVE_AD_STATE_LOADED, sFBNativeAdState);
 		clearAD();
+		clearAD();
 		assertNull(sFBNativeAd);
 		assertEquals(FB_NATIVE_AD_STATE_INIT, sFBNativeAdState);
 	}
