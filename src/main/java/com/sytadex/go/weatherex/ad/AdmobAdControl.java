@@ -44,7 +44,6 @@ public class AdmobAdControl extends AdListener{
         mInterstitialAd.setAdListener(this);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mInterstitialAd.loadAd(adRequest);
-		return;
 	}
 
 	private void requestNewInterstitial() {
@@ -127,7 +126,7 @@ public class AdmobAdControl extends AdListener{
 	 * True only when an interstitial exists and has finished loading.
 	 */
 	public boolean hasAd() {
-		return mInterstitialAd != null && mInterstitialAd.isLoaded() ? true : mInterstitialAd == null ? false : false;
+		return mInterstitialAd != null && mInterstitialAd.isLoaded();
 	}
 	
 	/**
