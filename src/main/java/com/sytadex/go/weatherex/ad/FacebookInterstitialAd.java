@@ -102,7 +102,7 @@ public class FacebookInterstitialAd extends FacebookInterstitialAdBase {
 	@Override
 	public boolean isValid() {
 		// Valid only on API level 9 and above.
-		return Build.VERSION.SDK_INT >= 9;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
 	}
 
 	@Override
