@@ -17,7 +17,7 @@ public class AdmobAdControl extends AdListener{
 	private Context mApplicationContext;
 	private InterstitialAd mInterstitialAd;
 	private IOnAdCallback mAdCallback;
-	private boolean mIsShowinitInterstitialAd;
+	private boolean mIsShowingInterstitialAd;
 	private View mView;
 	private static AdmobAdControl sAdmobAdControl;
 	private boolean mIsCancelLoadingAd = false;
@@ -67,7 +67,7 @@ public class AdmobAdControl extends AdListener{
 		// Showing is refused while cancelled, even when an ad is already loaded.
 		if (mInterstitialAd != null && mInterstitialAd.isLoaded() && !mIsCancelLoadingAd) {
 			mInterstitialAd.show();
-			mIsShowinitInterstitialAd = true;
+			mIsShowingInterstitialAd = true;
 			LogUtil.i("lky", "AdmobAdControl showInterstitialAd is not null");
 			return true;
 		}else {
@@ -79,7 +79,7 @@ public class AdmobAdControl extends AdListener{
 	@Override
 	public void onAdClosed() {
 
-		mIsShowinitInterstitialAd = false;
+		mIsShowingInterstitialAd = false;
 		if (mAdCallback != null) {
 			mAdCallback.onAdClosed();
 		}
@@ -92,7 +92,7 @@ public class AdmobAdControl extends AdListener{
 		if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 			
 			// The flag is set on load as well as on show.
-			mIsShowinitInterstitialAd = true;
+			mIsShowingInterstitialAd = true;
 			if (mAdCallback != null) {
 				mAdCallback.onAdLoaded(mInterstitialAd);
 			}
@@ -103,7 +103,7 @@ public class AdmobAdControl extends AdListener{
 	public void onAdFailedToLoad(int errorCode) {
 
 		super.onAdFailedToLoad(errorCode);
-		mIsShowinitInterstitialAd = false;
+		mIsShowingInterstitialAd = false;
 		if (mAdCallback != null) {
 			mAdCallback.onAdFailed();
 		}
